@@ -1,0 +1,52 @@
+package app.ui;
+
+import a.a.a.m;
+
+import android.os.Build;
+import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
+
+import d.b.b.f;
+
+/**
+ * 全屏
+ */
+public class FullscreenActivity extends m {
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+    }
+
+    public final void hideSystemUi() {
+        int flags;
+        Window w;
+        View v;
+        // Below API 19 only View.GONE is passed as the visibility flags, so the status and
+        // navigation bars are not given the immersive treatment used on newer versions.
+        if (Build.VERSION.SDK_INT < 19) {
+            w = this.getWindow();
+            f.a((Object) w, "this.window");
+            v = w.getDecorView();
+            f.a((Object) v, "v");
+            flags = View.GONE;
+            v.setSystemUiVisibility(flags);
+        } else if (Build.VERSION.SDK_INT < 19) {
+
+        } else {
+            // API 19 and up use sticky immersive mode, so swiping at the edge shows the bars only
+            // briefly and they hide again.
+            w = this.getWindow();
+            f.a((Object) w, "window");
+            v = w.getDecorView();
+            f.a((Object) v, "decorView");
+            // 沉浸式粘性模式
+            flags =
+                    View.SYSTEM_UI_FLAG_HIDE_NAVIGATION // hide nav bar
+                            | View.SYSTEM_UI_FLAG_FULLSCREEN // hide status bar
+                            | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY;
+            v.setSystemUiVisibility(flags);
+        }
+    }
+}

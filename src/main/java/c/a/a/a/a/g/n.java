@@ -1,0 +1,55 @@
+package c.a.a.a.a.g;
+
+import android.content.Context;
+import android.graphics.BitmapFactory;
+import android.util.Log;
+
+import c.a.a.a.a.b.l;
+import app.kit.c_2;
+import app.kit.f;
+
+public class n {
+  public static n a(Context context, String applicationName) {
+    // A null name returns null, and so does any exception, which is logged at level 6 instead of
+    // thrown.
+    if (applicationName != null) {
+      try {
+        int iconResId = l.d(context);
+        c_2 logger = f.a();
+        String message = "App icon resource ID is " + iconResId;
+        if (logger.a("Fabric", 3)) {
+          Log.d("Fabric", message, null);
+        }
+
+        // Only read the bitmap's dimensions, without decoding its pixels
+        BitmapFactory.Options opts = new BitmapFactory.Options();
+        // inJustDecodeBounds makes decodeResource skip pixel allocation and fill only outWidth and
+        // outHeight, so the icon size is read cheaply.
+        opts.inJustDecodeBounds = true;
+        BitmapFactory.decodeResource(context.getResources(), iconResId, opts);
+
+        return new n(applicationName, iconResId, opts.outWidth, opts.outHeight);
+      } catch (Exception e) {
+        if (f.a().a("Fabric", 6)) {
+          Log.e("Fabric", "Failed to load icon", e);
+        }
+      }
+    }
+    return null;
+  }
+
+  public final int d;
+  public final String a;
+  public final int b;
+  public final int c_4;
+
+  /**
+   * Width goes to c_4 and height to d, not in declaration order.
+   */
+  public n(String appLabel, int appIconResId, int appIconWidth, int appIconHeight) {
+    this.a = appLabel;
+    this.b = appIconResId;
+    this.c_4 = appIconWidth;
+    this.d = appIconHeight;
+  }
+}

@@ -1,0 +1,87 @@
+package com.quadevik.namescoring;
+
+import android.os.Bundle;
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.view.animation.LinearInterpolator;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.ui.FullscreenActivity;
+import app.ui.ViewIds;
+
+import unnamed.MainClickListener;
+
+import java.util.HashMap;
+
+public final class MainActivity extends FullscreenActivity {
+  public boolean spinning = false;
+  public HashMap _$_findViewCache;
+
+  /**
+   * Static accessors take the activity as an argument so code outside the class can read and set
+   * the flag.
+   */
+  public static final void setSpinning(MainActivity $this, boolean isSpinning) {
+    $this.spinning = isSpinning;
+  }
+
+  public static final boolean getSpinning(MainActivity $this) {
+    return $this.spinning;
+  }
+
+  /**
+   * Caches views by id; a null lookup is stored but retried, since null counts as a miss.
+   */
+  public View _$_findCachedViewById(int id) {
+    if(this._$_findViewCache == null) {
+      this._$_findViewCache = new HashMap();
+    }
+
+    View view = (View) this._$_findViewCache.get(Integer.valueOf(id));
+    if(view == null) {
+      view = this.findViewById(id);
+      this._$_findViewCache.put(Integer.valueOf(id), view);
+    }
+
+    return view;
+  }
+
+  @Override
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    this.setContentView(R.layout.activity_main);
+    Animation animation = AnimationUtils.loadAnimation(this, R.anim.main_fengshuipan_rotate_anim);
+    // A linear interpolator keeps the rotation at constant speed, with no easing at each cycle's
+    // start and end.
+    animation.setInterpolator(new LinearInterpolator());
+    ((ImageView)this._$_findCachedViewById(ViewIds.fengshuipan)).startAnimation(animation);
+    // Each drawable is loaded through b.b.a.c_2 into its ImageView.
+    b.b.a.c_2.a(this)
+        .a(Integer.valueOf(R.drawable.full_bg))
+        .a(((ImageView)this._$_findCachedViewById(ViewIds.mainBgImageView)));
+    b.b.a.c_2.a(this)
+        .a(Integer.valueOf(R.drawable.name_scoring_icon))
+        .a(((android.widget.ImageView)this._$_findCachedViewById(ViewIds.nameScoringIcon)));
+    b.b.a.c_2.a(this)
+        .a(Integer.valueOf(R.drawable.fortune_telling_sticks_icon))
+        .a(((android.widget.ImageView)this._$_findCachedViewById(ViewIds.nameScoringIcon2)));
+    ((ConstraintLayout)this._$_findCachedViewById(ViewIds.cardView01))
+        .setOnClickListener(new MainClickListener(0, ((MainActivity)this)));
+    ((ConstraintLayout)this._$_findCachedViewById(ViewIds.cardView02))
+        .setOnClickListener(new MainClickListener(1, ((MainActivity)this)));
+    ((ImageButton)this._$_findCachedViewById(ViewIds.settingBtn)).setOnClickListener(new MainClickListener(
+        2, ((MainActivity)this)));
+  }
+
+  @Override
+  public void onResume() {
+    super.onResume();
+    // Whenever the activity returns to the foreground, the flag is cleared, so a value left set
+    // before leaving never persists.
+    this.spinning = false;
+  }
+}
