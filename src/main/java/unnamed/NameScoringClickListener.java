@@ -86,8 +86,8 @@ public final class NameScoringClickListener implements View.OnClickListener {
             case 3:
                 // The ad is only shown when ready; otherwise the user goes straight back to the
                 // main screen.
-                if (NameScoringReportActivity.getInterstitialAd(((NameScoringReportActivity) target)).a_5.b()) {
-                    NameScoringReportActivity.getInterstitialAd(((NameScoringReportActivity) target)).a_5.c();
+                if (NameScoringReportActivity.getInterstitialAd(((NameScoringReportActivity) target)).isLoaded()) {
+                    NameScoringReportActivity.getInterstitialAd(((NameScoringReportActivity) target)).show();
                 } else {
                     NameScoringReportActivity.callReturnToMain(((NameScoringReportActivity) target));
                     Log.d("hdlx", "The interstitial wasn't loaded yet.");

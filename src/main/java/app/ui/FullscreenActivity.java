@@ -1,18 +1,18 @@
 package app.ui;
 
-import a.a.a.m;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
 
-import d.b.b.f;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 全屏
  */
-public class FullscreenActivity extends m {
+public class FullscreenActivity extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -27,9 +27,9 @@ public class FullscreenActivity extends m {
         // navigation bars are not given the immersive treatment used on newer versions.
         if (Build.VERSION.SDK_INT < 19) {
             w = this.getWindow();
-            f.a((Object) w, "this.window");
+            Intrinsics.checkExpressionValueIsNotNull(w, "this.window");
             v = w.getDecorView();
-            f.a((Object) v, "v");
+            Intrinsics.checkExpressionValueIsNotNull(v, "v");
             flags = View.GONE;
             v.setSystemUiVisibility(flags);
         } else if (Build.VERSION.SDK_INT < 19) {
@@ -38,9 +38,9 @@ public class FullscreenActivity extends m {
             // API 19 and up use sticky immersive mode, so swiping at the edge shows the bars only
             // briefly and they hide again.
             w = this.getWindow();
-            f.a((Object) w, "window");
+            Intrinsics.checkExpressionValueIsNotNull(w, "window");
             v = w.getDecorView();
-            f.a((Object) v, "decorView");
+            Intrinsics.checkExpressionValueIsNotNull(v, "decorView");
             // 沉浸式粘性模式
             flags =
                     View.SYSTEM_UI_FLAG_HIDE_NAVIGATION // hide nav bar

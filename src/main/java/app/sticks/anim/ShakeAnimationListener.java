@@ -17,12 +17,12 @@ public final class ShakeAnimationListener implements Animation.AnimationListener
     }
 
     /**
-     * Chains the next stage: when the shake animation ends, the result animation starts through
-     * the activity's static entry point.
+     * When one flip of the cup ends, the next one starts, so the cup keeps following the
+     * accelerometer.
      */
     @Override
     public void onAnimationEnd(Animation animation) {
-        ShakeSticksActivity.playResultAnimation(activity);
+        ShakeSticksActivity.Companion.animateStickFrom(activity);
     }
 
     @Override

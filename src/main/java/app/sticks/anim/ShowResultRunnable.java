@@ -14,6 +14,6 @@ public final class ShowResultRunnable implements Runnable {
      */
     @Override
     public final void run() {
-        ShakeSticksActivity.showResult(parent.listener.activity);
+        ShakeSticksActivity.Companion.fadeInResultFrom(parent.listener.activity);
     }
 }

@@ -5,12 +5,13 @@ import android.content.Context;
 import com.quadevik.namescoring.R;
 import com.quadevik.namescoring.data.nameScoring.bean.NameScoringResultData;
 
-import d.b.b.d_2;
-import d.b.b.f;
-import d.b.b.h;
-import d.b.b.j;
-import d.c_2;
-import d.e_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
 import java.util.HashMap;
 import java.util.List;
@@ -27,12 +28,12 @@ public final class NameScoringDataManager {
     public static final Companion Companion = new Companion(null);
 
     // 单例的惰性初始化
-    public static final c_2 instanceProvider;
+    public static final Lazy<NameScoringDataManager> instanceProvider;
 
     static {
         // The provider calls DataManagerProvider only on first access; after that it returns the
         // cached instance.
-        instanceProvider = new e_2<>(DataManagerProvider.INSTANCE, null, 2);
+        instanceProvider = LazyKt.lazy(DataManagerProvider.INSTANCE);
     }
 
     /**
@@ -52,32 +53,32 @@ public final class NameScoringDataManager {
     }
 
     public static final class Companion {
-        public static final d.d.f[] delegatedProperties;
+        public static final KProperty[] delegatedProperties;
 
         public final NameScoringDataManager getInstance() {
             // The cast holds because the provider wraps DataManagerProvider, whose result is
             // always a NameScoringDataManager.
-            return (NameScoringDataManager) ((e_2) instanceProvider).a();
+            return instanceProvider.getValue();
         }
 
         public Companion() {
         }
 
-        public Companion(d_2 constructorMarker) {
+        public Companion(DefaultConstructorMarker constructorMarker) {
         }
 
         static {
-            d.d.f[] properties = new d.d.f[1];
+            KProperty[] properties = new KProperty[1];
             // The signature string describes the getter on the Companion class, and the property
             // is registered in the metadata array at index 0.
-            h property = new h(j.a.a(Companion.class), "instance", "getInstance()Lcom/quadevik/namescoring/data/nameScoring/NameScoringDataManager;");
-            j.a.a(property);
+            PropertyReference1Impl property = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(Companion.class), "instance", "getInstance()Lcom/quadevik/namescoring/data/nameScoring/NameScoringDataManager;");
+            Reflection.property1(property);
             properties[0] = property;
             delegatedProperties = properties;
         }
     }
 
-    public NameScoringDataManager(d_2 constructorMarker) {
+    public NameScoringDataManager(DefaultConstructorMarker constructorMarker) {
     }
 
     // 姓名评分成绩
@@ -104,7 +105,7 @@ public final class NameScoringDataManager {
     public final String wuXingName(int ge, Context context) {
         // A null context throws before any resource is read.
         if (context == null) {
-            f.a("context");
+            Intrinsics.checkNotNullParameter(context, "context");
             throw null;
         }
         String elementName;
@@ -143,7 +144,7 @@ public final class NameScoringDataManager {
 
         // Checks the resource lookup did not return null; the expression text is only the message
         // shown if it did.
-        f.a(elementName, expressionText);
+        Intrinsics.checkExpressionValueIsNotNull(elementName, expressionText);
         return elementName;
     }
 
@@ -157,7 +158,7 @@ public final class NameScoringDataManager {
     public final boolean isSemiAuspicious(String grade) {
         // Accepts both the Chinese label and the English constant, so grades from either source
         // compare the same way.
-        return f.a((Object) grade, (Object) "半吉") || f.a((Object) grade, (Object) "NORMAL");
+        return Intrinsics.areEqual(grade, "半吉") || Intrinsics.areEqual(grade, "NORMAL");
     }
 
     public final String getGrade() {
@@ -166,7 +167,7 @@ public final class NameScoringDataManager {
 
     public final boolean isAuspicious(String grade) {
         // Only an exact match counts; a grade such as 大吉 is not auspicious here.
-        return f.a((Object) grade, (Object) "吉") || f.a((Object) grade, (Object) "AUSPICIOUS");
+        return Intrinsics.areEqual(grade, "吉") || Intrinsics.areEqual(grade, "AUSPICIOUS");
     }
 
     public final String getTotalDes() {

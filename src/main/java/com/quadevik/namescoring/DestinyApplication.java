@@ -4,9 +4,9 @@ import android.app.Application;
 import android.graphics.Typeface;
 import android.util.Log;
 
-import b.d.b.a.g.a.D;
+import com.google.android.gms.ads.MobileAds;
 
-import d.b.b.f;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.lang.reflect.Field;
 import java.util.Locale;
@@ -21,7 +21,7 @@ public final class DestinyApplication extends Application {
   @Override
   public void onCreate() {
     super.onCreate();
-    D.a().a(this, "ca-app-pub-0000000000000000~0000000000", null, null);
+    MobileAds.initialize(this, "ca-app-pub-0000000000000000~0000000000");
     // getInstance returns null until this line has run.
     instance = this;
     String systemDefaultLanguage = Locale.getDefault().toString();
@@ -29,7 +29,7 @@ public final class DestinyApplication extends Application {
     // string would throw here.
     String defaultLanguage = systemDefaultLanguage.substring(0, 2);
     Typeface tf;
-    if (f.a((Object) defaultLanguage, (Object) "zh")) { //使用中文
+    if (Intrinsics.areEqual(defaultLanguage, "zh")) { //使用中文
       Log.i("NameScoring", "使用中文");
       tf = Typeface.createFromAsset(getAssets(), "fonts/FZKTK.TTF");
     } else {

@@ -10,6 +10,8 @@ import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import com.bumptech.glide.Glide;
+
 import app.ui.FullscreenActivity;
 import app.ui.ViewIds;
 
@@ -59,16 +61,16 @@ public final class MainActivity extends FullscreenActivity {
     // start and end.
     animation.setInterpolator(new LinearInterpolator());
     ((ImageView)this._$_findCachedViewById(ViewIds.fengshuipan)).startAnimation(animation);
-    // Each drawable is loaded through b.b.a.c_2 into its ImageView.
-    b.b.a.c_2.a(this)
-        .a(Integer.valueOf(R.drawable.full_bg))
-        .a(((ImageView)this._$_findCachedViewById(ViewIds.mainBgImageView)));
-    b.b.a.c_2.a(this)
-        .a(Integer.valueOf(R.drawable.name_scoring_icon))
-        .a(((android.widget.ImageView)this._$_findCachedViewById(ViewIds.nameScoringIcon)));
-    b.b.a.c_2.a(this)
-        .a(Integer.valueOf(R.drawable.fortune_telling_sticks_icon))
-        .a(((android.widget.ImageView)this._$_findCachedViewById(ViewIds.nameScoringIcon2)));
+    // Each drawable is loaded through Glide into its ImageView.
+    Glide.with(this)
+        .load(Integer.valueOf(R.drawable.full_bg))
+        .into(((ImageView)this._$_findCachedViewById(ViewIds.mainBgImageView)));
+    Glide.with(this)
+        .load(Integer.valueOf(R.drawable.name_scoring_icon))
+        .into(((android.widget.ImageView)this._$_findCachedViewById(ViewIds.nameScoringIcon)));
+    Glide.with(this)
+        .load(Integer.valueOf(R.drawable.fortune_telling_sticks_icon))
+        .into(((android.widget.ImageView)this._$_findCachedViewById(ViewIds.nameScoringIcon2)));
     ((ConstraintLayout)this._$_findCachedViewById(ViewIds.cardView01))
         .setOnClickListener(new MainClickListener(0, ((MainActivity)this)));
     ((ConstraintLayout)this._$_findCachedViewById(ViewIds.cardView02))

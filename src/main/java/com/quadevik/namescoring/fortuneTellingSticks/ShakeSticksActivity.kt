@@ -220,6 +220,8 @@ class ShakeSticksActivity : FullscreenActivity(), SensorEventListener {
 
     }
 
+    fun findView(id: Int): View = findViewById(id)
+
     fun fadeInResult() {
         // Alpha is zeroed before the view becomes visible so it fades in instead of flashing at
         // full opacity.

@@ -1,6 +1,6 @@
 package com.quadevik.namescoring.nameScoring;
 
-import a.a.a.m;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.os.Bundle;
 import android.view.View;
@@ -9,8 +9,8 @@ import android.widget.Button;
 import app.ui.ViewIds;
 import app.naming.NameInputClickListener;
 
-import b.d.b.a.a.d_2;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.quadevik.namescoring.R;
 
@@ -20,7 +20,7 @@ import java.util.HashMap;
  * Report entry screen: shows a banner ad and hands the begin-test button to
  * NameInputClickListener.
  */
-public final class NameInputActivity extends m {
+public final class NameInputActivity extends AppCompatActivity {
 
 
     @Override
@@ -29,8 +29,8 @@ public final class NameInputActivity extends m {
         setContentView(R.layout.activity_name_input);
 
         // One request object is built here and passed to the banner once per onCreate.
-        final d_2 adRequest = new d_2.a_2().a();
-        ((AdView) this.findView(ViewIds.enterNameAdView)).a(adRequest);
+        final AdRequest adRequest = new AdRequest.Builder().build();
+        ((AdView) this.findView(ViewIds.enterNameAdView)).loadAd(adRequest);
 
         ((Button) this.findView(ViewIds.beginTestBtn)).setOnClickListener(new NameInputClickListener(this));
 
@@ -64,13 +64,13 @@ public final class NameInputActivity extends m {
         // The banner is looked up through the cache, so it is the same instance that received the
         // request in onCreate.
         super.onDestroy();
-        ((AdView) this.findView(ViewIds.enterNameAdView)).a();
+        ((AdView) this.findView(ViewIds.enterNameAdView)).destroy();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        ((AdView) this.findView(ViewIds.enterNameAdView)).c();
+        ((AdView) this.findView(ViewIds.enterNameAdView)).resume();
     }
 
 }

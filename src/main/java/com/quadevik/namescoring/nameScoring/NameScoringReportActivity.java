@@ -1,6 +1,6 @@
 package com.quadevik.namescoring.nameScoring;
 
-import a.a.a.m;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -16,9 +16,9 @@ import app.ui.ViewIds;
 import app.ui.scoring.NameScoringDataManager;
 import app.naming.ReportAdListener;
 
-import b.d.b.a.a.d_2;
-import b.d.b.a.a.h_2;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 import com.quadevik.namescoring.MainActivity;
 import com.quadevik.namescoring.R;
 import com.quadevik.namescoring.data.nameScoring.bean.NameScoringResultData;
@@ -34,7 +34,7 @@ import unnamed.NameScoringClickListener;
  * same title, description, number and text views; step 5 switches to the stroke table and total
  * score.
  */
-public final class NameScoringReportActivity extends m {
+public final class NameScoringReportActivity extends AppCompatActivity {
 
     /**
      * Set only through setStep by the click listeners; refreshReport reads it and ignores values
@@ -63,17 +63,17 @@ public final class NameScoringReportActivity extends m {
 
         // The ad listener receives this activity, so the ad flow can reach the static helpers
         // below.
-        mInterstitialAd = new h_2(this);
-        mInterstitialAd.a("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
-        d_2 adRequest = (new d_2.a_2()).a();
-        mInterstitialAd.a_5.a(adRequest.a);
-        mInterstitialAd.a(new ReportAdListener(this));
+        mInterstitialAd = new InterstitialAd(this);
+        mInterstitialAd.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
+        AdRequest adRequest = (new AdRequest.Builder()).build();
+        mInterstitialAd.loadAd(adRequest);
+        mInterstitialAd.setAdListener(new ReportAdListener(this));
 
 
     }
 
 
-    public h_2 mInterstitialAd;
+    public InterstitialAd mInterstitialAd;
 
     /**
      * The static helpers give outside listener classes access to this activity's step, ad and
@@ -88,7 +88,7 @@ public final class NameScoringReportActivity extends m {
         $this.step = step;
     }
 
-    public static final h_2 getInterstitialAd(NameScoringReportActivity $this) {
+    public static final InterstitialAd getInterstitialAd(NameScoringReportActivity $this) {
 
         return $this.mInterstitialAd;
     }

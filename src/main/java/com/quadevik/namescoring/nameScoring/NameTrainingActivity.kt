@@ -3,15 +3,16 @@ package com.quadevik.namescoring.nameScoring
 import android.net.Uri
 import android.os.Bundle
 import android.util.Log
+import android.widget.VideoView
 import app.common.base.BaseActivity
 import app.naming.TrainingCompletionListener
+import app.ui.ViewIds
 import app.ui.scoring.ChineseStrokeDatabase
 import app.ui.scoring.NameScoringDataManager
 import app.ui.naming.text.splitInChar
 import com.github.salomonbrys.kotson.fromJson
 import com.google.gson.Gson
 import com.quadevik.namescoring.R
-import kotlinx.android.synthetic.main.activity_name_training.*
 import java.util.Locale
 
 class NameTrainingActivity : BaseActivity() {
@@ -20,7 +21,7 @@ class NameTrainingActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_name_training)
 
-        val dataManager= NameScoringDataManager.instance
+        val dataManager= NameScoringDataManager.Companion().instance
         // Clear first so that characters from a previous name do not stay in the map and get
         // summed in below.
         dataManager.strokeCounts.clear()
@@ -109,6 +110,7 @@ class NameTrainingActivity : BaseActivity() {
 
         // Raw resources are addressed by package name and resource id through the android.resource
         // scheme.
+        val nameScoringTrainingVideo = findViewById<VideoView>(ViewIds.nameScoringTrainingVideo)
         val path = "android.resource://" + packageName + "/" + R.raw.name_scoring_anim
         nameScoringTrainingVideo.setVideoURI(Uri.parse(path))
         // 取得焦点

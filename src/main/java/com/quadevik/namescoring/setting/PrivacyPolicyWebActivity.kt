@@ -1,6 +1,6 @@
 package com.quadevik.namescoring.setting
 
-import a.a.a.m
+import androidx.appcompat.app.AppCompatActivity
 import android.os.Bundle
 import android.webkit.WebView
 import androidx.appcompat.widget.Toolbar
@@ -13,7 +13,7 @@ import com.quadevik.namescoring.R
  * Shows the privacy policy page in a web view under a tool bar whose top margin clears the status
  * bar.
  */
-class PrivacyPolicyWebActivity : m() {
+class PrivacyPolicyWebActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_privacy_policy_web)

@@ -1,6 +1,6 @@
 package com.quadevik.namescoring.setting
 
-import a.a.a.m
+import androidx.appcompat.app.AppCompatActivity
 import android.os.Bundle
 import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -12,7 +12,7 @@ import unnamed.SettingClickListener
  * Settings screen; every click here is handled by SettingClickListener, told apart by an integer
  * code.
  */
-class SettingActivity : m() {
+class SettingActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -6,7 +6,7 @@ import android.util.Log;
 
 import c.a.a.a.a.b.l;
 import app.kit.c_2;
-import app.kit.f;
+import app.kit.KitManager;
 
 public class n {
   public static n a(Context context, String applicationName) {
@@ -15,7 +15,7 @@ public class n {
     if (applicationName != null) {
       try {
         int iconResId = l.d(context);
-        c_2 logger = f.a();
+        c_2 logger = KitManager.getLogger();
         String message = "App icon resource ID is " + iconResId;
         if (logger.a("Fabric", 3)) {
           Log.d("Fabric", message, null);
@@ -30,7 +30,7 @@ public class n {
 
         return new n(applicationName, iconResId, opts.outWidth, opts.outHeight);
       } catch (Exception e) {
-        if (f.a().a("Fabric", 6)) {
+        if (KitManager.getLogger().a("Fabric", 6)) {
           Log.e("Fabric", "Failed to load icon", e);
         }
       }
