@@ -391,15 +391,14 @@ public final class NameScoringReportActivity extends AppCompatActivity {
                     totalScoreView.setText(String.valueOf(score1));
 
                     TextView scoreDesView;
-                    // The ranges are inclusive and checked in order, so a score of exactly 70, 80
-                    // or 90 takes the lower band's text.
-                    if (60 <= score1 && 70 >= score1) {
+                    // Each band's text covers its ten scores, so 70, 80 and 90 start their own band.
+                    if (60 <= score1 && 70 > score1) {
                         scoreDesView = (TextView) this.findView(ViewIds.totalScoreDes);
                         scoreDesView.setText(this.getResources().getString(R.string.total_score_des_60));
-                    } else if (70 <= score1 && 80 >= score1) {
+                    } else if (70 <= score1 && 80 > score1) {
                         scoreDesView = (TextView) this.findView(ViewIds.totalScoreDes);
                         scoreDesView.setText(this.getResources().getString(R.string.total_score_des_70));
-                    } else if (80 <= score1 && 90 >= score1) {
+                    } else if (80 <= score1 && 90 > score1) {
                         scoreDesView = (TextView) this.findView(ViewIds.totalScoreDes);
                         scoreDesView.setText(this.getResources().getString(R.string.total_score_des_80));
                     } else if (90 <= score1 && 100 >= score1) {
