@@ -9,12 +9,10 @@ import java.io.File;
  * A context scoped to one task: its files and cache folders lie under the task's cache path.
  */
 public class KitContext extends ContextWrapper {
-    public final String identifier;
     public final String cachePath;
 
     public KitContext(Context base, String identifier, String cachePath) {
         super(base);
-        this.identifier = identifier;
         this.cachePath = cachePath;
     }
 
