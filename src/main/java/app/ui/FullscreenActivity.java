@@ -23,14 +23,14 @@ public class FullscreenActivity extends AppCompatActivity {
         int flags;
         Window w;
         View v;
-        // Below API 19 only View.GONE is passed as the visibility flags, so the status and
-        // navigation bars are not given the immersive treatment used on newer versions.
+        // Below API 19 the status and navigation bars are hidden without the immersive treatment
+        // used on newer versions.
         if (Build.VERSION.SDK_INT < 19) {
             w = this.getWindow();
             Intrinsics.checkExpressionValueIsNotNull(w, "this.window");
             v = w.getDecorView();
             Intrinsics.checkExpressionValueIsNotNull(v, "v");
-            flags = View.GONE;
+            flags = View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN;
             v.setSystemUiVisibility(flags);
         } else if (Build.VERSION.SDK_INT < 19) {
 

@@ -41,28 +41,26 @@ public final class ChineseStrokeDatabase {
             // 复制失败时路径为 null
             String path = dbPath;
 
-            // Copies from assets only if the file is absent, so a file already on disk, even a
-            // partial one, is never replaced.
+            // Copies from assets only if the file is absent; a failed copy removes its partial
+            // file, so the next query copies again.
             if (!dbFile.exists()) {
                 File dir = new File(dbDir);
                 // mkdir makes just the last directory and ignores failure; if it fails, the stream
                 // open below throws.
                 dir.mkdir();
-                try {
-                    // The asset is read through the class loader under an assets prefix, not
-                    // through the AssetManager.
-                    InputStream is = context.getClassLoader().getResourceAsStream("assets/" + assetPath);
-                    FileOutputStream fos = new FileOutputStream(dbFile);
+                // The asset is read through the class loader under an assets prefix, not
+                // through the AssetManager; both streams are closed on success and on failure.
+                try (InputStream is = context.getClassLoader().getResourceAsStream("assets/" + assetPath);
+                     FileOutputStream fos = new FileOutputStream(dbFile)) {
                     byte[] buffer = new byte[1024];
                     int len = -1;
                     while ( ( len = is.read(buffer) ) > 0 ) {
                         fos.write(buffer, 0, len);
                     }
                     fos.flush();
-                    fos.close();
-                    is.close();
                 } catch (IOException e) {
                     e.printStackTrace();
+                    dbFile.delete();
                     // After a failed copy the path is null, so the open call below fails rather
                     // than opening a partial file.
                     path = null;
@@ -75,10 +73,12 @@ public final class ChineseStrokeDatabase {
         sb.append("select * from ").append(tableName);
         sb.append(" where ").append(columnName).append("=?");
         Cursor c = database.rawQuery(sb.toString(), new String[] { String.valueOf(character) });
-        // A character not in the table leaves the cursor empty, so getInt throws; the cursor is
-        // never closed.
-        c.moveToFirst();
-        return c.getInt(c.getColumnIndex("SUM"));
+        try {
+            // A character not in the table leaves the cursor empty and counts no strokes.
+            return c.moveToFirst() ? c.getInt(c.getColumnIndex("SUM")) : 0;
+        } finally {
+            c.close();
+        }
     }
 
     public ChineseStrokeDatabase(Context context) {

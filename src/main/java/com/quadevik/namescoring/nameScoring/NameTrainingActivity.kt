@@ -33,12 +33,11 @@ class NameTrainingActivity : BaseActivity() {
                 val sArr = lo.split("#")
                 Log.i("devlog","local:$lo")
                 // Locale strings such as "zh_TW_#Hant" carry the script after '#', so a script tag
-                // of Hant or Hans picks the file even when the region does not. substring(0,5)
-                // throws on a locale string shorter than five characters, and the catch then
-                // leaves the data empty.
-                val fileName = if(lo.substring(0,5) =="zh_HK" || lo.substring(0,5)=="zh_TW" || (sArr.size > 1 && sArr.contains("Hant")))
+                // of Hant or Hans picks the file even when the region does not. A locale with no
+                // region, such as "en", takes the file of its language.
+                val fileName = if(lo.startsWith("zh_HK") || lo.startsWith("zh_TW") || (sArr.size > 1 && sArr.contains("Hant")))
                         "NameScoringData/eighty_one_mathematics_hant.json"
-                else if(lo.substring(0,2) == "zh" || (sArr.size > 1 && sArr.contains("Hans")))
+                else if(lo.startsWith("zh") || (sArr.size > 1 && sArr.contains("Hans")))
                         "NameScoringData/eighty_one_mathematics_hans.json"
                 else
                     "NameScoringData/eighty_one_mathematics_en.json"

@@ -4,10 +4,12 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -17,17 +19,22 @@ import android.widget.VideoView;
 import androidx.gridlayout.widget.GridLayout;
 
 import app.ui.ViewIds;
+import app.ui.scoring.ChineseStrokeDatabase;
 import app.ui.scoring.NameScoringDataManager;
 
 import com.quadevik.namescoring.MainActivity;
 import com.quadevik.namescoring.R;
 
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.Locale;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -114,10 +121,47 @@ public class NameScoringTest {
     }
 
     @Test
+    public void aCharacterMissingFromTheStrokeTableCountsNoStrokes() {
+        train("王", "〇");
+        assertEquals(0, (int) data.strokeCounts.get("〇"));
+        assertArrayEquals(new int[] {5, 4, 1, 4, 2}, grids());
+    }
+
+    @Test
+    public void aFailedCopyOfTheStrokeDatabaseLeavesNoPartFileAndTheNextQueryCopiesAgain() {
+        ContextWrapper failingDisk = new ContextWrapper(RuntimeEnvironment.getApplication()) {
+            @Override
+            public ClassLoader getClassLoader() {
+                return new ClassLoader(null) {
+                    @Override
+                    public InputStream getResourceAsStream(String name) {
+                        return new InputStream() {
+                            int left = 4096;
+
+                            @Override
+                            public int read() throws IOException {
+                                if (left-- == 0) throw new IOException("read error");
+                                return 0;
+                            }
+                        };
+                    }
+                };
+            }
+        };
+        ChineseStrokeDatabase failed = new ChineseStrokeDatabase(failingDisk);
+        File file = new File(failed.dbPath);
+        file.delete();
+        assertThrows(RuntimeException.class, () -> failed.queryStrokeSum('李'));
+        assertFalse(file.exists());
+        assertEquals(7, new ChineseStrokeDatabase(RuntimeEnvironment.getApplication()).queryStrokeSum('李'));
+    }
+
+    @Test
     public void theLocaleChoosesTheDataFile() {
         Locale[] locales = {Locale.SIMPLIFIED_CHINESE, Locale.TAIWAN, new Locale("zh", "HK"),
-            Locale.forLanguageTag("zh-Hant-MO"), Locale.US};
-        String[] names = {"太极之数", "太極之數", "太極之數", "太極之數", "Number of the Supreme Ultimate"};
+            Locale.forLanguageTag("zh-Hant-MO"), Locale.US, new Locale("zh"), new Locale("fr")};
+        String[] names = {"太极之数", "太極之數", "太極之數", "太極之數", "Number of the Supreme Ultimate",
+            "太极之数", "Number of the Supreme Ultimate"};
         Locale before = Locale.getDefault();
         try {
             for (int i = 0; i < locales.length; i++) {
