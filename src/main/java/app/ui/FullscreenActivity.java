@@ -25,15 +25,13 @@ public class FullscreenActivity extends AppCompatActivity {
         View v;
         // Below API 19 the status and navigation bars are hidden without the immersive treatment
         // used on newer versions.
-        if (Build.VERSION.SDK_INT < 19) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             w = this.getWindow();
             Intrinsics.checkExpressionValueIsNotNull(w, "this.window");
             v = w.getDecorView();
             Intrinsics.checkExpressionValueIsNotNull(v, "v");
             flags = View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN;
             v.setSystemUiVisibility(flags);
-        } else if (Build.VERSION.SDK_INT < 19) {
-
         } else {
             // API 19 and up use sticky immersive mode, so swiping at the edge shows the bars only
             // briefly and they hide again.

@@ -5,6 +5,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ScrollView;
@@ -226,8 +227,7 @@ public final class NameScoringReportActivity extends AppCompatActivity {
                         GridLayout.Spec rowSpec = GridLayout.spec(i + 1, 1.0F);
                         GridLayout.Spec colSpec = GridLayout.spec(0);
                         GridLayout.LayoutParams params = new GridLayout.LayoutParams(rowSpec, colSpec);
-                        // 17 is Gravity.CENTER, which centers each cell.
-                        params.setGravity(17);
+                        params.setGravity(Gravity.CENTER);
                         ((GridLayout) this.findView(ViewIds.biHuaGrid)).addView(textViewStep1, params);
 
                         TextView textViewStep2 = new TextView(this);
@@ -237,7 +237,7 @@ public final class NameScoringReportActivity extends AppCompatActivity {
 
                         GridLayout.Spec columnSpec = GridLayout.spec(1);
                         params = new GridLayout.LayoutParams(rowSpec, columnSpec);
-                        params.setGravity(17);
+                        params.setGravity(Gravity.CENTER);
                         ((GridLayout) this.findView(ViewIds.biHuaGrid)).addView(textViewStep2, params);
                         TextView textViewStep3 = new TextView(this);
                         // If a character is missing from the stroke map, String.valueOf shows the
@@ -246,7 +246,7 @@ public final class NameScoringReportActivity extends AppCompatActivity {
                         textViewStep3.setTextSize((float) 24.0F);
                         columnSpec = GridLayout.spec(2);
                         params = new GridLayout.LayoutParams((GridLayout.Spec) rowSpec, columnSpec);
-                        params.setGravity(17);
+                        params.setGravity(Gravity.CENTER);
                         ((GridLayout) this.findView(ViewIds.biHuaGrid)).addView(textViewStep3, params);
                     }
 
@@ -264,7 +264,7 @@ public final class NameScoringReportActivity extends AppCompatActivity {
                         GridLayout.Spec rowSpec = GridLayout.spec(dataManager.surname.length() + i + 1, 1.0F);
                         GridLayout.Spec firstColumnSpec = GridLayout.spec(0);
                         GridLayout.LayoutParams params2 = new GridLayout.LayoutParams(rowSpec, firstColumnSpec);
-                        params2.setGravity(17);
+                        params2.setGravity(Gravity.CENTER);
                         ((GridLayout) this.findView(ViewIds.biHuaGrid)).addView(textViewStep4, params2);
                         TextView textViewStep5 = new TextView(this);
                         cellText = String.valueOf(dataManager.getGrade().charAt(i));
@@ -272,7 +272,7 @@ public final class NameScoringReportActivity extends AppCompatActivity {
                         textViewStep5.setTextSize(24.0F);
                         GridLayout.Spec secondColumnSpec = GridLayout.spec(1);
                         GridLayout.LayoutParams params3 = new GridLayout.LayoutParams(rowSpec, secondColumnSpec);
-                        params3.setGravity(17);
+                        params3.setGravity(Gravity.CENTER);
                         ((GridLayout) this.findView(ViewIds.biHuaGrid)).addView(textViewStep5, params3);
                         TextView textViewStep6 = new TextView(this);
                         cellText = String.valueOf(dataManager.getStrokeCounts().get(String.valueOf(dataManager.getGrade().charAt(i))));
@@ -280,7 +280,7 @@ public final class NameScoringReportActivity extends AppCompatActivity {
                         textViewStep6.setTextSize(24.0F);
                         GridLayout.Spec thirdColumnSpec = GridLayout.spec(2);
                         GridLayout.LayoutParams params4 = new GridLayout.LayoutParams(rowSpec, thirdColumnSpec);
-                        params4.setGravity(17);
+                        params4.setGravity(Gravity.CENTER);
                         ((GridLayout) this.findView(ViewIds.biHuaGrid)).addView(textViewStep6, params4);
 
                     }
@@ -432,7 +432,7 @@ public final class NameScoringReportActivity extends AppCompatActivity {
     public final void returnToMain() {
         // Same navigation as the back key, but without finishing this activity first.
         Intent intent = new Intent(this, MainActivity.class);
-        intent.setFlags(268468224);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         this.startActivity(intent);
     }
 
@@ -441,7 +441,7 @@ public final class NameScoringReportActivity extends AppCompatActivity {
         // The parent call finishes this activity before the main screen is started.
         super.onBackPressed();
         Intent intent = new Intent(this, MainActivity.class);
-        intent.setFlags(268468224);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         this.startActivity(intent);
     }
 }

@@ -10,14 +10,14 @@ import app.kit.KitManager;
 
 public class n {
   public static n a(Context context, String applicationName) {
-    // A null name returns null, and so does any exception, which is logged at level 6 instead of
+    // A null name returns null, and so does any exception, which is logged as an error instead of
     // thrown.
     if (applicationName != null) {
       try {
         int iconResId = l.d(context);
         c_2 logger = KitManager.getLogger();
         String message = "App icon resource ID is " + iconResId;
-        if (logger.a("Fabric", 3)) {
+        if (logger.a("Fabric", Log.DEBUG)) {
           Log.d("Fabric", message, null);
         }
 
@@ -30,7 +30,7 @@ public class n {
 
         return new n(applicationName, iconResId, opts.outWidth, opts.outHeight);
       } catch (Exception e) {
-        if (KitManager.getLogger().a("Fabric", 6)) {
+        if (KitManager.getLogger().a("Fabric", Log.ERROR)) {
           Log.e("Fabric", "Failed to load icon", e);
         }
       }
