@@ -63,20 +63,20 @@ public final class MainActivity extends FullscreenActivity {
     ((ImageView)this._$_findCachedViewById(ViewIds.fengshuipan)).startAnimation(animation);
     // Each drawable is loaded through Glide into its ImageView.
     Glide.with(this)
-        .load(Integer.valueOf(R.drawable.full_bg))
+        .load(R.drawable.full_bg)
         .into(((ImageView)this._$_findCachedViewById(ViewIds.mainBgImageView)));
     Glide.with(this)
-        .load(Integer.valueOf(R.drawable.name_scoring_icon))
-        .into(((android.widget.ImageView)this._$_findCachedViewById(ViewIds.nameScoringIcon)));
+        .load(R.drawable.name_scoring_icon)
+        .into(((ImageView)this._$_findCachedViewById(ViewIds.nameScoringIcon)));
     Glide.with(this)
-        .load(Integer.valueOf(R.drawable.fortune_telling_sticks_icon))
-        .into(((android.widget.ImageView)this._$_findCachedViewById(ViewIds.nameScoringIcon2)));
+        .load(R.drawable.fortune_telling_sticks_icon)
+        .into(((ImageView)this._$_findCachedViewById(ViewIds.nameScoringIcon2)));
     ((ConstraintLayout)this._$_findCachedViewById(ViewIds.cardView01))
-        .setOnClickListener(new MainClickListener(0, ((MainActivity)this)));
+        .setOnClickListener(new MainClickListener(0, this));
     ((ConstraintLayout)this._$_findCachedViewById(ViewIds.cardView02))
-        .setOnClickListener(new MainClickListener(1, ((MainActivity)this)));
+        .setOnClickListener(new MainClickListener(1, this));
     ((ImageButton)this._$_findCachedViewById(ViewIds.settingBtn)).setOnClickListener(new MainClickListener(
-        2, ((MainActivity)this)));
+        2, this));
   }
 
   @Override

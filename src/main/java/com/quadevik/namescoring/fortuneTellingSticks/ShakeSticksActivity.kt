@@ -92,7 +92,6 @@ class ShakeSticksActivity : FullscreenActivity(), SensorEventListener {
         when (randomList.last()) {
             in 0..19 -> {
                 // 大吉
-                val level = greatLuckLevel
                 findViewById<TextView>(ViewIds.qianDes).text = "大\n吉"
                 findViewById<TextView>(ViewIds.resultDes).text = resources.getString(
                     R.string.lackest_des
@@ -101,14 +100,12 @@ class ShakeSticksActivity : FullscreenActivity(), SensorEventListener {
 
             in 20..49 -> {
                 // 吉
-                val level = luckyLevel
                 findViewById<TextView>(ViewIds.qianDes).text = "中\n吉"
                 findViewById<TextView>(ViewIds.resultDes).text = resources.getString(R.string.lucky_des)
             }
 
             in 50..79 -> {
                 // 小吉
-                val level = justFineLevel
                 findViewById<TextView>(ViewIds.qianDes).text = "小\n吉"
                 findViewById<TextView>(ViewIds.resultDes).text = resources.getString(
                     R.string.just_fine_des
@@ -117,7 +114,6 @@ class ShakeSticksActivity : FullscreenActivity(), SensorEventListener {
 
             in 80..99 -> {
                 // 小凶
-                val level = notSoGoodLevel
                 findViewById<TextView>(ViewIds.qianDes).text = "小\n兇"
                 findViewById<TextView>(ViewIds.resultDes).text = resources.getString(
                     R.string.not_so_good_des
@@ -213,10 +209,8 @@ class ShakeSticksActivity : FullscreenActivity(), SensorEventListener {
         rotation.interpolator = LinearInterpolator()
         rotation.setAnimationListener(ShakeAnimationListener(this))
         findViewById<ImageView>(ViewIds.qiantong).startAnimation(rotation)
-        val previousX = accelX
         // Keeps the current Y reading so the next call can use it as the previous one.
         lastAccelY = accelY
-        val previousZ = accelZ
 
     }
 

@@ -22,10 +22,8 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 import com.quadevik.namescoring.MainActivity;
 import com.quadevik.namescoring.R;
-import com.quadevik.namescoring.data.nameScoring.bean.NameScoringResultData;
 
 import java.util.HashMap;
-import java.util.List;
 import java.util.Random;
 
 import unnamed.NameScoringClickListener;
@@ -134,7 +132,7 @@ public final class NameScoringReportActivity extends AppCompatActivity {
 
         // Starts at zero and gains +1, +0.5 or -1 for each of the five grids, so it always ends
         // between -5 and +5.
-        double scoreNumber1 = 0.0F;
+        double scoreNumber1 = 0.0;
 
         NameScoringDataManager dataManager = NameScoringDataManager.Companion.getInstance();
         TextView textView;
@@ -165,11 +163,8 @@ public final class NameScoringReportActivity extends AppCompatActivity {
                 textView = (TextView) this.findView(ViewIds.wuGeWuXing);
                 textView.setText(("(" + dataManager.wuXingName(dataManager.totalScore, this.getApplicationContext()) + ")"));
                 // Same 1-based lookup as in the other steps: totalScore 1 reads results[0].
-                Object result = dataManager.results.get(dataManager.totalScore - 1);
-
                 textView = (TextView) this.findView(ViewIds.wuGeShuLi);
-
-                textView.setText(result.toString());
+                textView.setText(dataManager.results.get(dataManager.totalScore - 1).toString());
 
                 break;
             case 2:
@@ -214,7 +209,6 @@ public final class NameScoringReportActivity extends AppCompatActivity {
                 // The table rows are added with addView. Rebuilding on a return to step 5 would
                 // duplicate them and draw a new random score, so the first result is kept.
                 if (!this.gridFilled) {    //检查表格是否绘制
-                    dataManager = NameScoringDataManager.Companion.getInstance();
                     int i = 0;
 
                     // One row per surname character, starting at row 1 with row 0 left free.
@@ -231,8 +225,7 @@ public final class NameScoringReportActivity extends AppCompatActivity {
                         ((GridLayout) this.findView(ViewIds.biHuaGrid)).addView(textViewStep1, params);
 
                         TextView textViewStep2 = new TextView(this);
-                        String charText = String.valueOf(dataManager.getTotalDes().charAt(i));
-                        textViewStep2.setText((charText));
+                        textViewStep2.setText(String.valueOf(dataManager.getTotalDes().charAt(i)));
                         textViewStep2.setTextSize(24.0F);
 
                         GridLayout.Spec columnSpec = GridLayout.spec(1);
@@ -243,9 +236,9 @@ public final class NameScoringReportActivity extends AppCompatActivity {
                         // If a character is missing from the stroke map, String.valueOf shows the
                         // text "null" instead of failing.
                         textViewStep3.setText(String.valueOf(dataManager.getStrokeCounts().get(String.valueOf(dataManager.getTotalDes().charAt(i)))));
-                        textViewStep3.setTextSize((float) 24.0F);
+                        textViewStep3.setTextSize(24.0F);
                         columnSpec = GridLayout.spec(2);
-                        params = new GridLayout.LayoutParams((GridLayout.Spec) rowSpec, columnSpec);
+                        params = new GridLayout.LayoutParams(rowSpec, columnSpec);
                         params.setGravity(Gravity.CENTER);
                         ((GridLayout) this.findView(ViewIds.biHuaGrid)).addView(textViewStep3, params);
                     }
@@ -288,15 +281,11 @@ public final class NameScoringReportActivity extends AppCompatActivity {
 
                     // 每一格：吉加1分，半吉加0.5分，其余减1分
                     if (dataManager.isAuspicious(dataManager.results.get(dataManager.strokeCount - 1).getGoodIll())) {
-                        scoreNumber1 = scoreNumber1 + (double) 1;
+                        ++scoreNumber1;
                     } else {
-                        boolean booleanValue;
-                        List<NameScoringResultData> data = dataManager.results;
-
                         // This check runs only when the grid is not fully auspicious, so each grid
                         // is scored exactly once.
-                        booleanValue = dataManager.isSemiAuspicious(data.get(dataManager.strokeCount - 1).getGoodIll());
-                        if (booleanValue) {
+                        if (dataManager.isSemiAuspicious(dataManager.results.get(dataManager.strokeCount - 1).getGoodIll())) {
                             scoreNumber1 += 0.5;
                         } else {
                             --scoreNumber1;
@@ -306,11 +295,7 @@ public final class NameScoringReportActivity extends AppCompatActivity {
                     if (dataManager.isAuspicious(dataManager.results.get(dataManager.wuXingScore - 1).getGoodIll())) {
                         ++scoreNumber1;
                     } else {
-                        boolean booleanValue;
-                        List<NameScoringResultData> data = dataManager.results;
-
-                        booleanValue = dataManager.isSemiAuspicious(data.get(dataManager.wuXingScore - 1).getGoodIll());
-                        if (booleanValue) {
+                        if (dataManager.isSemiAuspicious(dataManager.results.get(dataManager.wuXingScore - 1).getGoodIll())) {
                             scoreNumber1 += 0.5;
                         } else {
                             --scoreNumber1;
@@ -321,11 +306,7 @@ public final class NameScoringReportActivity extends AppCompatActivity {
                     if (dataManager.isAuspicious(dataManager.results.get(dataManager.totalScore - 1).getGoodIll())) {
                         ++scoreNumber1;
                     } else {
-                        boolean booleanValue;
-                        List<NameScoringResultData> data = dataManager.results;
-
-                        booleanValue = dataManager.isSemiAuspicious(data.get(dataManager.totalScore - 1).getGoodIll());
-                        if (booleanValue) {
+                        if (dataManager.isSemiAuspicious(dataManager.results.get(dataManager.totalScore - 1).getGoodIll())) {
                             scoreNumber1 += 0.5;
                         } else {
                             --scoreNumber1;
@@ -336,11 +317,7 @@ public final class NameScoringReportActivity extends AppCompatActivity {
                     if (dataManager.isAuspicious(dataManager.results.get(dataManager.quality - 1).getGoodIll())) {
                         ++scoreNumber1;
                     } else {
-                        boolean booleanValue;
-                        List<NameScoringResultData> data = dataManager.results;
-
-                        booleanValue = dataManager.isSemiAuspicious(data.get(dataManager.quality - 1).getGoodIll());
-                        if (booleanValue) {
+                        if (dataManager.isSemiAuspicious(dataManager.results.get(dataManager.quality - 1).getGoodIll())) {
                             scoreNumber1 += 0.5;
                         } else {
                             --scoreNumber1;
@@ -351,11 +328,7 @@ public final class NameScoringReportActivity extends AppCompatActivity {
                     if (dataManager.isAuspicious(dataManager.results.get(dataManager.sanCaiScore - 1).getGoodIll())) {
                         ++scoreNumber1;
                     } else {
-                        boolean booleanValue;
-                        List<NameScoringResultData> data = dataManager.results;
-
-                        booleanValue = dataManager.isSemiAuspicious(data.get(dataManager.sanCaiScore - 1).getGoodIll());
-                        if (booleanValue) {
+                        if (dataManager.isSemiAuspicious(dataManager.results.get(dataManager.sanCaiScore - 1).getGoodIll())) {
                             scoreNumber1 += 0.5;
                         } else {
                             --scoreNumber1;
