@@ -38,7 +38,7 @@ public final class NameInputClickListener implements View.OnClickListener {
             // Input is kept in the shared singleton rather than passed in the Intent, so the
             // training screen reads it from there.
             NameScoringDataManager dataManager = NameScoringDataManager.Companion.getInstance();
-            dataManager.resultDes = name;
+            dataManager.givenName = name;
             dataManager.surname = surname;
             activity.startActivity(new Intent(activity, NameTrainingActivity.class));
         }

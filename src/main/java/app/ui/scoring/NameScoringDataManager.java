@@ -82,17 +82,17 @@ public final class NameScoringDataManager {
     }
 
     // 姓名评分成绩
-    public int wuXingScore;
-    public int sanCaiScore;
-    public int totalScore;
-    public int quality;
-    public int strokeCount;
+    public int diGe;
+    public int zongGe;
+    public int renGe;
+    public int waiGe;
+    public int tianGe;
     public List<NameScoringResultData> results;
 
     public String surname = "";
-    public String resultDes = "";
-    public String totalDes = "";
-    public String grade = "";
+    public String givenName = "";
+    public String traditionalSurname = "";
+    public String traditionalGivenName = "";
     /**
      * Starts empty, not null, so callers can add stroke counts without checking first.
      */
@@ -151,8 +151,8 @@ public final class NameScoringDataManager {
     public NameScoringDataManager() {
     }
 
-    public final String getResultDes() {
-        return resultDes;
+    public final String getGivenName() {
+        return givenName;
     }
 
     public final boolean isSemiAuspicious(String grade) {
@@ -161,8 +161,8 @@ public final class NameScoringDataManager {
         return Intrinsics.areEqual(grade, "半吉") || Intrinsics.areEqual(grade, "NORMAL");
     }
 
-    public final String getGrade() {
-        return grade;
+    public final String getTraditionalGivenName() {
+        return traditionalGivenName;
     }
 
     public final boolean isAuspicious(String grade) {
@@ -170,8 +170,8 @@ public final class NameScoringDataManager {
         return Intrinsics.areEqual(grade, "吉") || Intrinsics.areEqual(grade, "AUSPICIOUS");
     }
 
-    public final String getTotalDes() {
-        return totalDes;
+    public final String getTraditionalSurname() {
+        return traditionalSurname;
     }
 
     public final HashMap<String, Integer> getStrokeCounts() {

@@ -144,13 +144,13 @@ public final class NameScoringReportActivity extends AppCompatActivity {
                 textView = (TextView) this.findView(ViewIds.wuGeDes);
                 textView.setText(this.getResources().getText(R.string.tian_ge_des));
                 textView = (TextView) this.findView(ViewIds.wuGeNumber);
-                textView.setText(("" + dataManager.strokeCount));
+                textView.setText(("" + dataManager.tianGe));
                 textView = (TextView) this.findView(ViewIds.wuGeWuXing);
-                textView.setText("(" + dataManager.wuXingName(dataManager.strokeCount, this.getApplicationContext()) + ")");
+                textView.setText("(" + dataManager.wuXingName(dataManager.tianGe, this.getApplicationContext()) + ")");
                 textView = (TextView) this.findView(ViewIds.wuGeShuLi);
                 // Results are indexed from 0 while the numbers start at 1, so each number must be
                 // at least 1 and at most results.size(). A 0 throws IndexOutOfBoundsException.
-                textView.setText(dataManager.results.get(dataManager.strokeCount - 1).toString());
+                textView.setText(dataManager.results.get(dataManager.tianGe - 1).toString());
 
                 break;
             case 1:
@@ -159,12 +159,12 @@ public final class NameScoringReportActivity extends AppCompatActivity {
                 textView = (TextView) this.findView(ViewIds.wuGeDes);
                 textView.setText(this.getResources().getText(R.string.ren_ge_des));
                 textView = (TextView) this.findView(ViewIds.wuGeNumber);
-                textView.setText((dataManager.totalScore + ""));
+                textView.setText((dataManager.renGe + ""));
                 textView = (TextView) this.findView(ViewIds.wuGeWuXing);
-                textView.setText(("(" + dataManager.wuXingName(dataManager.totalScore, this.getApplicationContext()) + ")"));
-                // Same 1-based lookup as in the other steps: totalScore 1 reads results[0].
+                textView.setText(("(" + dataManager.wuXingName(dataManager.renGe, this.getApplicationContext()) + ")"));
+                // Same 1-based lookup as in the other steps: renGe 1 reads results[0].
                 textView = (TextView) this.findView(ViewIds.wuGeShuLi);
-                textView.setText(dataManager.results.get(dataManager.totalScore - 1).toString());
+                textView.setText(dataManager.results.get(dataManager.renGe - 1).toString());
 
                 break;
             case 2:
@@ -173,11 +173,11 @@ public final class NameScoringReportActivity extends AppCompatActivity {
                 textView = (TextView) this.findView(ViewIds.wuGeDes);
                 textView.setText(this.getResources().getText(R.string.di_ge_des));
                 textView = (TextView) this.findView(ViewIds.wuGeNumber);
-                textView.setText((dataManager.wuXingScore + ""));
+                textView.setText((dataManager.diGe + ""));
                 textView = (TextView) this.findView(ViewIds.wuGeWuXing);
-                textView.setText("(" + dataManager.wuXingName(dataManager.wuXingScore, this.getApplicationContext()) + ")");
+                textView.setText("(" + dataManager.wuXingName(dataManager.diGe, this.getApplicationContext()) + ")");
                 textView = (TextView) this.findView(ViewIds.wuGeShuLi);
-                textView.setText(dataManager.results.get(dataManager.wuXingScore - 1).toString());
+                textView.setText(dataManager.results.get(dataManager.diGe - 1).toString());
 
                 break;
             case 3:
@@ -186,11 +186,11 @@ public final class NameScoringReportActivity extends AppCompatActivity {
                 textView = (TextView) this.findView(ViewIds.wuGeDes);
                 textView.setText(this.getResources().getText(R.string.zong_ge_des));
                 textView = (TextView) this.findView(ViewIds.wuGeNumber);
-                textView.setText(("" + dataManager.sanCaiScore));
+                textView.setText(("" + dataManager.zongGe));
                 textView = (TextView) this.findView(ViewIds.wuGeWuXing);
-                textView.setText(("(" + dataManager.wuXingName(dataManager.sanCaiScore, this.getApplicationContext()) + ")"));
+                textView.setText(("(" + dataManager.wuXingName(dataManager.zongGe, this.getApplicationContext()) + ")"));
                 textView = (TextView) this.findView(ViewIds.wuGeShuLi);
-                textView.setText(dataManager.results.get(dataManager.sanCaiScore - 1).toString());
+                textView.setText(dataManager.results.get(dataManager.zongGe - 1).toString());
 
                 break;
             case 4:
@@ -199,11 +199,11 @@ public final class NameScoringReportActivity extends AppCompatActivity {
                 textView = (TextView) this.findView(ViewIds.wuGeDes);
                 textView.setText(this.getResources().getText(R.string.wai_ge_des));
                 textView = (TextView) this.findView(ViewIds.wuGeNumber);
-                textView.setText((dataManager.quality + ""));
+                textView.setText((dataManager.waiGe + ""));
                 textView = (TextView) this.findView(ViewIds.wuGeWuXing);
-                textView.setText(("(" + dataManager.wuXingName(dataManager.quality, this.getApplicationContext()) + ")"));
+                textView.setText(("(" + dataManager.wuXingName(dataManager.waiGe, this.getApplicationContext()) + ")"));
                 textView = (TextView) this.findView(ViewIds.wuGeShuLi);
-                textView.setText(dataManager.results.get(dataManager.quality - 1).toString());
+                textView.setText(dataManager.results.get(dataManager.waiGe - 1).toString());
                 break;
             case 5:
                 // The table rows are added with addView. Rebuilding on a return to step 5 would
@@ -212,7 +212,8 @@ public final class NameScoringReportActivity extends AppCompatActivity {
                     int i = 0;
 
                     // One row per surname character, starting at row 1 with row 0 left free.
-                    // getTotalDes() must be at least as long as the surname, or charAt throws.
+                    // getTraditionalSurname() must be at least as long as the surname, or charAt
+                    // throws.
                     for (int bound = dataManager.surname.length(); i < bound; ++i) {
                         TextView textViewStep1 = new TextView(this);
                         textViewStep1.setText((String.valueOf(dataManager.surname.charAt(i))));
@@ -225,7 +226,7 @@ public final class NameScoringReportActivity extends AppCompatActivity {
                         ((GridLayout) this.findView(ViewIds.biHuaGrid)).addView(textViewStep1, params);
 
                         TextView textViewStep2 = new TextView(this);
-                        textViewStep2.setText(String.valueOf(dataManager.getTotalDes().charAt(i)));
+                        textViewStep2.setText(String.valueOf(dataManager.getTraditionalSurname().charAt(i)));
                         textViewStep2.setTextSize(24.0F);
 
                         GridLayout.Spec columnSpec = GridLayout.spec(1);
@@ -235,7 +236,7 @@ public final class NameScoringReportActivity extends AppCompatActivity {
                         TextView textViewStep3 = new TextView(this);
                         // If a character is missing from the stroke map, String.valueOf shows the
                         // text "null" instead of failing.
-                        textViewStep3.setText(String.valueOf(dataManager.getStrokeCounts().get(String.valueOf(dataManager.getTotalDes().charAt(i)))));
+                        textViewStep3.setText(String.valueOf(dataManager.getStrokeCounts().get(String.valueOf(dataManager.getTraditionalSurname().charAt(i)))));
                         textViewStep3.setTextSize(24.0F);
                         columnSpec = GridLayout.spec(2);
                         params = new GridLayout.LayoutParams(rowSpec, columnSpec);
@@ -246,12 +247,12 @@ public final class NameScoringReportActivity extends AppCompatActivity {
                     i = 0;
 
                     // These rows follow the surname rows. With a 2-character surname, the first
-                    // row here is 2+0+1 = 3. getGrade() must be at least as long as
-                    // getResultDes().
-                    for (int resultDesLength = dataManager.getResultDes().length(); i < resultDesLength; ++i) {
+                    // row here is 2+0+1 = 3. getTraditionalGivenName() must be at least as long as
+                    // getGivenName().
+                    for (int givenNameLength = dataManager.getGivenName().length(); i < givenNameLength; ++i) {
 
                         TextView textViewStep4 = new TextView(this);
-                        String cellText = String.valueOf(dataManager.getResultDes().charAt(i));
+                        String cellText = String.valueOf(dataManager.getGivenName().charAt(i));
                         textViewStep4.setText(cellText);
                         textViewStep4.setTextSize(24.0F);
                         GridLayout.Spec rowSpec = GridLayout.spec(dataManager.surname.length() + i + 1, 1.0F);
@@ -260,7 +261,7 @@ public final class NameScoringReportActivity extends AppCompatActivity {
                         params2.setGravity(Gravity.CENTER);
                         ((GridLayout) this.findView(ViewIds.biHuaGrid)).addView(textViewStep4, params2);
                         TextView textViewStep5 = new TextView(this);
-                        cellText = String.valueOf(dataManager.getGrade().charAt(i));
+                        cellText = String.valueOf(dataManager.getTraditionalGivenName().charAt(i));
                         textViewStep5.setText((cellText));
                         textViewStep5.setTextSize(24.0F);
                         GridLayout.Spec secondColumnSpec = GridLayout.spec(1);
@@ -268,7 +269,7 @@ public final class NameScoringReportActivity extends AppCompatActivity {
                         params3.setGravity(Gravity.CENTER);
                         ((GridLayout) this.findView(ViewIds.biHuaGrid)).addView(textViewStep5, params3);
                         TextView textViewStep6 = new TextView(this);
-                        cellText = String.valueOf(dataManager.getStrokeCounts().get(String.valueOf(dataManager.getGrade().charAt(i))));
+                        cellText = String.valueOf(dataManager.getStrokeCounts().get(String.valueOf(dataManager.getTraditionalGivenName().charAt(i))));
                         textViewStep6.setText(cellText);
                         textViewStep6.setTextSize(24.0F);
                         GridLayout.Spec thirdColumnSpec = GridLayout.spec(2);
@@ -280,33 +281,22 @@ public final class NameScoringReportActivity extends AppCompatActivity {
 
 
                     // 每一格：吉加1分，半吉加0.5分，其余减1分
-                    if (dataManager.isAuspicious(dataManager.results.get(dataManager.strokeCount - 1).getGoodIll())) {
+                    if (dataManager.isAuspicious(dataManager.results.get(dataManager.tianGe - 1).getGoodIll())) {
                         ++scoreNumber1;
                     } else {
                         // This check runs only when the grid is not fully auspicious, so each grid
                         // is scored exactly once.
-                        if (dataManager.isSemiAuspicious(dataManager.results.get(dataManager.strokeCount - 1).getGoodIll())) {
+                        if (dataManager.isSemiAuspicious(dataManager.results.get(dataManager.tianGe - 1).getGoodIll())) {
                             scoreNumber1 += 0.5;
                         } else {
                             --scoreNumber1;
                         }
                     }
 
-                    if (dataManager.isAuspicious(dataManager.results.get(dataManager.wuXingScore - 1).getGoodIll())) {
+                    if (dataManager.isAuspicious(dataManager.results.get(dataManager.diGe - 1).getGoodIll())) {
                         ++scoreNumber1;
                     } else {
-                        if (dataManager.isSemiAuspicious(dataManager.results.get(dataManager.wuXingScore - 1).getGoodIll())) {
-                            scoreNumber1 += 0.5;
-                        } else {
-                            --scoreNumber1;
-                        }
-                    }
-
-
-                    if (dataManager.isAuspicious(dataManager.results.get(dataManager.totalScore - 1).getGoodIll())) {
-                        ++scoreNumber1;
-                    } else {
-                        if (dataManager.isSemiAuspicious(dataManager.results.get(dataManager.totalScore - 1).getGoodIll())) {
+                        if (dataManager.isSemiAuspicious(dataManager.results.get(dataManager.diGe - 1).getGoodIll())) {
                             scoreNumber1 += 0.5;
                         } else {
                             --scoreNumber1;
@@ -314,10 +304,10 @@ public final class NameScoringReportActivity extends AppCompatActivity {
                     }
 
 
-                    if (dataManager.isAuspicious(dataManager.results.get(dataManager.quality - 1).getGoodIll())) {
+                    if (dataManager.isAuspicious(dataManager.results.get(dataManager.renGe - 1).getGoodIll())) {
                         ++scoreNumber1;
                     } else {
-                        if (dataManager.isSemiAuspicious(dataManager.results.get(dataManager.quality - 1).getGoodIll())) {
+                        if (dataManager.isSemiAuspicious(dataManager.results.get(dataManager.renGe - 1).getGoodIll())) {
                             scoreNumber1 += 0.5;
                         } else {
                             --scoreNumber1;
@@ -325,10 +315,21 @@ public final class NameScoringReportActivity extends AppCompatActivity {
                     }
 
 
-                    if (dataManager.isAuspicious(dataManager.results.get(dataManager.sanCaiScore - 1).getGoodIll())) {
+                    if (dataManager.isAuspicious(dataManager.results.get(dataManager.waiGe - 1).getGoodIll())) {
                         ++scoreNumber1;
                     } else {
-                        if (dataManager.isSemiAuspicious(dataManager.results.get(dataManager.sanCaiScore - 1).getGoodIll())) {
+                        if (dataManager.isSemiAuspicious(dataManager.results.get(dataManager.waiGe - 1).getGoodIll())) {
+                            scoreNumber1 += 0.5;
+                        } else {
+                            --scoreNumber1;
+                        }
+                    }
+
+
+                    if (dataManager.isAuspicious(dataManager.results.get(dataManager.zongGe - 1).getGoodIll())) {
+                        ++scoreNumber1;
+                    } else {
+                        if (dataManager.isSemiAuspicious(dataManager.results.get(dataManager.zongGe - 1).getGoodIll())) {
                             scoreNumber1 += 0.5;
                         } else {
                             --scoreNumber1;

@@ -55,52 +55,52 @@ class NameTrainingActivity : BaseActivity() {
 
         val sysDb= ChineseStrokeDatabase(applicationContext)
 
-        dataManager.totalDes = dataManager.surname.splitInChar()
+        dataManager.traditionalSurname = dataManager.surname.splitInChar()
 
-        dataManager.grade = dataManager.resultDes.splitInChar()
+        dataManager.traditionalGivenName = dataManager.givenName.splitInChar()
 
-        dataManager.totalDes.forEach {
+        dataManager.traditionalSurname.forEach {
             dataManager.strokeCounts.put(it.toString(), sysDb.queryStrokeSum(it))
 
         }
-        dataManager.grade.forEach {
+        dataManager.traditionalGivenName.forEach {
             dataManager.strokeCounts.put(it.toString(), sysDb.queryStrokeSum(it))
         }
 
 
 
-        if(dataManager.totalDes.length == 1){
+        if(dataManager.traditionalSurname.length == 1){
             // With a one-character surname, 1 is added to its stroke count. For example, a surname
             // of 7 strokes gives 8.
-            dataManager.strokeCount = dataManager.strokeCounts[dataManager.totalDes]!! + 1 }
+            dataManager.tianGe = dataManager.strokeCounts[dataManager.traditionalSurname]!! + 1 }
         else{
             // Only the first two characters count, so a longer surname ignores the rest.
-            dataManager.strokeCount = dataManager.strokeCounts[dataManager.totalDes[0].toString()]!! + dataManager.strokeCounts[dataManager.totalDes[1].toString()]!!
+            dataManager.tianGe = dataManager.strokeCounts[dataManager.traditionalSurname[0].toString()]!! + dataManager.strokeCounts[dataManager.traditionalSurname[1].toString()]!!
         }
 
         // This adds the last surname character and the first given-name character. For example, 7
         // + 5 gives 12.
-        dataManager.totalScore = dataManager.strokeCounts[dataManager.totalDes.last().toString()]!! + dataManager.strokeCounts[dataManager.grade.first().toString()]!!
+        dataManager.renGe = dataManager.strokeCounts[dataManager.traditionalSurname.last().toString()]!! + dataManager.strokeCounts[dataManager.traditionalGivenName.first().toString()]!!
 
-        if(dataManager.resultDes.length == 1){
-            dataManager.wuXingScore = dataManager.strokeCounts[dataManager.grade]!! + 1
+        if(dataManager.givenName.length == 1){
+            dataManager.diGe = dataManager.strokeCounts[dataManager.traditionalGivenName]!! + 1
         }
         else{
-            dataManager.wuXingScore = dataManager.strokeCounts[dataManager.grade[0].toString()]!! + dataManager.strokeCounts[dataManager.grade[1].toString()]!!
+            dataManager.diGe = dataManager.strokeCounts[dataManager.traditionalGivenName[0].toString()]!! + dataManager.strokeCounts[dataManager.traditionalGivenName[1].toString()]!!
         }
-        dataManager.sanCaiScore = 0
-        dataManager.totalDes.forEach {
-            dataManager.sanCaiScore += dataManager.strokeCounts[it.toString()]!!
+        dataManager.zongGe = 0
+        dataManager.traditionalSurname.forEach {
+            dataManager.zongGe += dataManager.strokeCounts[it.toString()]!!
         }
-        dataManager.grade.forEach {
-            dataManager.sanCaiScore += dataManager.strokeCounts[it.toString()]!!
+        dataManager.traditionalGivenName.forEach {
+            dataManager.zongGe += dataManager.strokeCounts[it.toString()]!!
         }
         // The total minus the middle sum, plus 1 for each one-character part. For example, a total
         // of 30 minus 12, with a one-character surname, gives 19.
-        dataManager.quality = dataManager.sanCaiScore - dataManager.totalScore
-        if(dataManager.grade.length == 1) dataManager.quality ++
-        if(dataManager.totalDes.length == 1) dataManager.quality ++
-        Log.i("devlog","天格："+ dataManager.strokeCount + " 人格：" + dataManager.totalScore + " 地格：" + dataManager.wuXingScore + " 总格：" + dataManager.sanCaiScore + " 外格："+ dataManager.quality)
+        dataManager.waiGe = dataManager.zongGe - dataManager.renGe
+        if(dataManager.traditionalGivenName.length == 1) dataManager.waiGe ++
+        if(dataManager.traditionalSurname.length == 1) dataManager.waiGe ++
+        Log.i("devlog","天格："+ dataManager.tianGe + " 人格：" + dataManager.renGe + " 地格：" + dataManager.diGe + " 总格：" + dataManager.zongGe + " 外格："+ dataManager.waiGe)
         Log.i("devlog",dataManager.strokeCounts.toString())
     }
 

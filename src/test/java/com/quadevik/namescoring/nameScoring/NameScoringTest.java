@@ -50,12 +50,12 @@ public class NameScoringTest {
 
     NameTrainingActivity train(String surname, String name) {
         data.surname = surname;
-        data.resultDes = name;
+        data.givenName = name;
         return Robolectric.buildActivity(NameTrainingActivity.class).setup().get();
     }
 
     int[] grids() {
-        return new int[] {data.strokeCount, data.totalScore, data.wuXingScore, data.sanCaiScore, data.quality};
+        return new int[] {data.tianGe, data.renGe, data.diGe, data.zongGe, data.waiGe};
     }
 
     static NameScoringReportActivity report() {
@@ -85,7 +85,7 @@ public class NameScoringTest {
         NameInputActivity input = Robolectric.buildActivity(NameInputActivity.class).setup().get();
         assertNull(begin(input, "欧阳", "娜娜"));
         assertEquals("欧阳", data.surname);
-        assertEquals("娜娜", data.resultDes);
+        assertEquals("娜娜", data.givenName);
         opens(NameTrainingActivity.class, 0, input);
     }
 
@@ -115,7 +115,7 @@ public class NameScoringTest {
     @Test
     public void twoCharacterPartsCountTheirTraditionalFormsStrokes() {
         train("欧阳", "娜娜");
-        assertEquals("歐陽", data.totalDes);
+        assertEquals("歐陽", data.traditionalSurname);
         assertEquals(15, (int) data.strokeCounts.get("歐"));
         assertArrayEquals(new int[] {26, 20, 18, 44, 24}, grids());
     }
@@ -231,16 +231,16 @@ public class NameScoringTest {
     @Test
     public void theScoreFallsInTheBandThatTheGridsGiveWithThatBandsText() {
         train("李", "明");
-        data.surname = data.resultDes = data.totalDes = data.grade = "";
+        data.surname = data.givenName = data.traditionalSurname = data.traditionalGivenName = "";
         int[][] cases = {{2, 2, 2, 2, 2}, {1, 2, 2, 27, 27}, {1, 1, 2, 2, 27}, {1, 1, 1, 1, 1}};
         int[] texts = {R.string.total_score_des_60, R.string.total_score_des_70,
             R.string.total_score_des_80, R.string.total_score_des_90};
         for (int i = 0; i < cases.length; i++) {
-            data.strokeCount = cases[i][0];
-            data.totalScore = cases[i][1];
-            data.wuXingScore = cases[i][2];
-            data.sanCaiScore = cases[i][3];
-            data.quality = cases[i][4];
+            data.tianGe = cases[i][0];
+            data.renGe = cases[i][1];
+            data.diGe = cases[i][2];
+            data.zongGe = cases[i][3];
+            data.waiGe = cases[i][4];
             NameScoringReportActivity report = report();
             NameScoringReportActivity.setStep(report, 5);
             NameScoringReportActivity.callRefreshReport(report);
