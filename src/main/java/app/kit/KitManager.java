@@ -7,7 +7,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * Runs the kit's tasks on its executor and tells its callback once all are initialised.
  */
 public class KitManager {
-    private static final c_2 logger = new c_2();
+    private static final KitLogger logger = new KitLogger();
 
     public final ExecutorService executorService;
     private final AtomicBoolean initialized = new AtomicBoolean(false);
@@ -18,7 +18,7 @@ public class KitManager {
         this.initializationCallback = initializationCallback;
     }
 
-    public static c_2 getLogger() {
+    public static KitLogger getLogger() {
         return logger;
     }
 

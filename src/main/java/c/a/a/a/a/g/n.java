@@ -5,7 +5,7 @@ import android.graphics.BitmapFactory;
 import android.util.Log;
 
 import c.a.a.a.a.b.l;
-import app.kit.c_2;
+import app.kit.KitLogger;
 import app.kit.KitManager;
 
 public class n {
@@ -15,9 +15,9 @@ public class n {
     if (applicationName != null) {
       try {
         int iconResId = l.d(context);
-        c_2 logger = KitManager.getLogger();
+        KitLogger logger = KitManager.getLogger();
         String message = "App icon resource ID is " + iconResId;
-        if (logger.a("Fabric", Log.DEBUG)) {
+        if (logger.isLoggable("Fabric", Log.DEBUG)) {
           Log.d("Fabric", message, null);
         }
 
@@ -30,7 +30,7 @@ public class n {
 
         return new n(applicationName, iconResId, opts.outWidth, opts.outHeight);
       } catch (Exception e) {
-        if (KitManager.getLogger().a("Fabric", Log.ERROR)) {
+        if (KitManager.getLogger().isLoggable("Fabric", Log.ERROR)) {
           Log.e("Fabric", "Failed to load icon", e);
         }
       }
