@@ -12,21 +12,21 @@ import app.ui.ViewIds;
 import java.util.HashMap;
 
 public final class LunchActivity extends FullscreenActivity {
-  public HashMap _$_findViewCache;
+  public HashMap viewCache;
 
   /**
    * Lazily builds a map of views by id. A null result is stored but counts as a miss, so
    * findViewById is retried next time.
    */
-  public View _$_findCachedViewById(int id) {
-    if(this._$_findViewCache == null) {
-      this._$_findViewCache = new HashMap();
+  public View findView(int id) {
+    if(this.viewCache == null) {
+      this.viewCache = new HashMap();
     }
 
-    View view = (View) this._$_findViewCache.get(Integer.valueOf(id));
+    View view = (View) this.viewCache.get(id);
     if(view == null) {
       view = this.findViewById(id);
-      this._$_findViewCache.put(Integer.valueOf(id), view);
+      this.viewCache.put(id, view);
     }
 
     return view;
@@ -47,9 +47,9 @@ public final class LunchActivity extends FullscreenActivity {
         .append("/")
         .append(R.raw.lunch)
         .toString();
-    ((VideoView)this._$_findCachedViewById(ViewIds.lunchVideo)).setVideoURI(Uri.parse(videoUrl));
-    ((VideoView)this._$_findCachedViewById(ViewIds.lunchVideo)).requestFocus();
-    ((VideoView)this._$_findCachedViewById(ViewIds.lunchVideo)).setOnCompletionListener(new LaunchCompletionListener(this));
-    ((VideoView)this._$_findCachedViewById(ViewIds.lunchVideo)).start();
+    ((VideoView)this.findView(ViewIds.lunchVideo)).setVideoURI(Uri.parse(videoUrl));
+    ((VideoView)this.findView(ViewIds.lunchVideo)).requestFocus();
+    ((VideoView)this.findView(ViewIds.lunchVideo)).setOnCompletionListener(new LaunchCompletionListener(this));
+    ((VideoView)this.findView(ViewIds.lunchVideo)).start();
   }
 }

@@ -21,7 +21,7 @@ import java.util.HashMap;
 
 public final class MainActivity extends FullscreenActivity {
   public boolean spinning = false;
-  public HashMap _$_findViewCache;
+  public HashMap viewCache;
 
   /**
    * Static accessors take the activity as an argument so code outside the class can read and set
@@ -38,15 +38,15 @@ public final class MainActivity extends FullscreenActivity {
   /**
    * Caches views by id; a null lookup is stored but retried, since null counts as a miss.
    */
-  public View _$_findCachedViewById(int id) {
-    if(this._$_findViewCache == null) {
-      this._$_findViewCache = new HashMap();
+  public View findView(int id) {
+    if(this.viewCache == null) {
+      this.viewCache = new HashMap();
     }
 
-    View view = (View) this._$_findViewCache.get(Integer.valueOf(id));
+    View view = (View) this.viewCache.get(id);
     if(view == null) {
       view = this.findViewById(id);
-      this._$_findViewCache.put(Integer.valueOf(id), view);
+      this.viewCache.put(id, view);
     }
 
     return view;
@@ -60,22 +60,22 @@ public final class MainActivity extends FullscreenActivity {
     // A linear interpolator keeps the rotation at constant speed, with no easing at each cycle's
     // start and end.
     animation.setInterpolator(new LinearInterpolator());
-    ((ImageView)this._$_findCachedViewById(ViewIds.fengshuipan)).startAnimation(animation);
+    ((ImageView)this.findView(ViewIds.fengshuipan)).startAnimation(animation);
     // Each drawable is loaded through Glide into its ImageView.
     Glide.with(this)
         .load(R.drawable.full_bg)
-        .into(((ImageView)this._$_findCachedViewById(ViewIds.mainBgImageView)));
+        .into(((ImageView)this.findView(ViewIds.mainBgImageView)));
     Glide.with(this)
         .load(R.drawable.name_scoring_icon)
-        .into(((ImageView)this._$_findCachedViewById(ViewIds.nameScoringIcon)));
+        .into(((ImageView)this.findView(ViewIds.nameScoringIcon)));
     Glide.with(this)
         .load(R.drawable.fortune_telling_sticks_icon)
-        .into(((ImageView)this._$_findCachedViewById(ViewIds.nameScoringIcon2)));
-    ((ConstraintLayout)this._$_findCachedViewById(ViewIds.cardView01))
+        .into(((ImageView)this.findView(ViewIds.nameScoringIcon2)));
+    ((ConstraintLayout)this.findView(ViewIds.cardView01))
         .setOnClickListener(new MainClickListener(0, this));
-    ((ConstraintLayout)this._$_findCachedViewById(ViewIds.cardView02))
+    ((ConstraintLayout)this.findView(ViewIds.cardView02))
         .setOnClickListener(new MainClickListener(1, this));
-    ((ImageButton)this._$_findCachedViewById(ViewIds.settingBtn)).setOnClickListener(new MainClickListener(
+    ((ImageButton)this.findView(ViewIds.settingBtn)).setOnClickListener(new MainClickListener(
         2, this));
   }
 
