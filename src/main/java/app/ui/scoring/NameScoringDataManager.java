@@ -109,42 +109,33 @@ public final class NameScoringDataManager {
             throw null;
         }
         String elementName;
-        String expressionText;
         // A negative number gives a negative remainder, such as -3 % 10 = -3, which hits the
         // default and yields an empty string.
         switch(ge % 10) {
             case 0:
             case 9:
                 elementName = context.getResources().getString(R.string.water);
-                expressionText = "context.resources.getString(R.string.water)";
                 break;
             case 1:
             case 2:
                 elementName = context.getResources().getString(R.string.wood);
-                expressionText = "context.resources.getString(R.string.wood)";
                 break;
             case 3:
             case 4:
                 elementName = context.getResources().getString(R.string.fire);
-                expressionText = "context.resources.getString(R.string.fire)";
                 break;
             case 5:
             case 6:
                 elementName = context.getResources().getString(R.string.earth);
-                expressionText = "context.resources.getString(R.string.earth)";
                 break;
             case 7:
             case 8:
                 elementName = context.getResources().getString(R.string.metal);
-                expressionText = "context.resources.getString(R.string.metal)";
                 break;
             default:
                 return "";
         }
 
-        // Checks the resource lookup did not return null; the expression text is only the message
-        // shown if it did.
-        Intrinsics.checkExpressionValueIsNotNull(elementName, expressionText);
         return elementName;
     }
 
